@@ -3,7 +3,11 @@ package com.cyririx.delivery.baselib.base;
 import android.app.Application;
 import android.util.TypedValue;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$business;
 import com.blankj.utilcode.util.Utils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -48,6 +52,15 @@ public class BaseApplication extends Application {
     }
 
     private void initARouter() {
+        // Registered before init, which looks up ARouter's own services: a host without dex files
+        // (Robolectric) gives init no route classes to find.
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            LogisticsCenter.addRouteGroupDynamic("app", new ARouter$$Group$$app());
+            LogisticsCenter.addRouteGroupDynamic("business", new ARouter$$Group$$business());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         ARouter.init((Application) this);
     }
 }

@@ -53,7 +53,7 @@ class GoodsDetailActivity : BaseActivity() {
     override fun observeLiveData() {
         super.observeLiveData()
         // Null emissions are ignored, so the previously shown detail stays on screen.
-        goodsViewModel.getGoodsDetail().observe(this, Observer {
+        goodsViewModel.goodsDetail.observe(this, Observer {
             it?.let {
                 // null passes no captions for the banner pages.
                 binding.banner.setData(it.imgList, null)

@@ -10,6 +10,7 @@ public class BusinessUtil {
     // 登录信息保持
     public static void saveUserInfo(UserBean userInfo, String account) {
         if (userInfo != null) {
+            SPUtils.getInstance().put("uid", TextUtils.isEmpty(userInfo.getUid()) ? "" : userInfo.getUid());
             SPUtils.getInstance().put("avatar", TextUtils.isEmpty(userInfo.getHeadUrl()) ? "" : userInfo.getHeadUrl());
             SPUtils.getInstance().put("phone", TextUtils.isEmpty(userInfo.getMobile()) ? "" : userInfo.getMobile());
             SPUtils.getInstance().put("user_name", TextUtils.isEmpty(userInfo.getUserName()) ? "" : userInfo.getUserName());

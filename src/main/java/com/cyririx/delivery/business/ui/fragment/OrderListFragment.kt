@@ -63,7 +63,7 @@ class OrderListFragment : BasePageFragment<HomeOrderBean>() {
         orderAdapter.addChildClickViewIds(R.id.make_phone, R.id.submit, R.id.layout)
         orderAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -110,7 +110,7 @@ class OrderListFragment : BasePageFragment<HomeOrderBean>() {
             }
         })
 
-        LiveEventBus.get("new_order")
+        LiveEventBus.get<Any>("new_order")
             .observe(this, Observer {
                 // Only true triggers a reload. A payload that is not a Boolean throws on the cast.
                 if (it as Boolean) {
