@@ -125,6 +125,16 @@ public abstract class AppTestSupport {
         waitUntil("toast " + text, () -> text.equals(latestToast()));
     }
 
+    @SuppressWarnings("unchecked")
+    protected static <T extends android.app.Dialog> T shown(Class<T> type) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return (T) dialog;
+            }
+        }
+        return null;
+    }
+
     protected static String latestToast() {
         if (ShadowToast.getLatestToast() == null) {
             return null;

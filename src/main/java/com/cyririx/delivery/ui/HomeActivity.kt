@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -77,9 +78,9 @@ class HomeActivity : BaseActivity() {
 
     private fun requestPermisson() {
         PermissionUtils.permission(
-            "android.permission-group.PHONE",
-            "android.permission-group.CAMERA",
-            "android.permission-group.STORAGE"
+            PermissionConstants.PHONE,
+            PermissionConstants.CAMERA,
+            PermissionConstants.STORAGE
         )
             .callback(object : PermissionUtils.SimpleCallback {
 

@@ -43,8 +43,8 @@ class OrderDetailActivity : BaseActivity() {
      * class; homeViewModel carries the status changes.
      */
     override fun createViewModel(): BaseViewModel {
-        homeViewModel = viewModelProvider.get(HomeViewModel::class.java)
-        orderViewModel = viewModelProvider.get(OrderDetailViewModel::class.java)
+        homeViewModel = getViewModelProvider().get(HomeViewModel::class.java)
+        orderViewModel = getViewModelProvider().get(OrderDetailViewModel::class.java)
         return orderViewModel
     }
 
