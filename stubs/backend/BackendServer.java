@@ -79,7 +79,9 @@ public class BackendServer {
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String path = exchange.getRequestURI().getPath();
         JsonObject reply;
+        int status = 200;
         if (!"GET".equals(exchange.getRequestMethod()) || !path.startsWith(PREFIX)) {
+            status = 404;
             reply = error("404", "无此接口");
         } else {
             JsonObject q = new JsonParser().parse(query.getOrDefault("q", "{}")).getAsJsonObject();
@@ -89,7 +91,7 @@ public class BackendServer {
         }
         byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

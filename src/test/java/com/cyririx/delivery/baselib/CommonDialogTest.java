@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.cyririx.delivery.AppTestSupport;
 import com.cyririx.delivery.baselib.entity.DictEntity;
 import com.cyririx.delivery.baselib.ui.widget.CommonDialog;
 
@@ -30,7 +31,7 @@ import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommonDialogTest {
+public class CommonDialogTest extends AppTestSupport {
 
     static class Calls extends CommonDialog.CommonListener {
         final List<String> calls = new ArrayList<>();

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.cyririx.delivery.AppTestSupport;
 import com.cyririx.delivery.baselib.base.BaseActivity;
 import com.cyririx.delivery.baselib.base.BaseViewModel;
 import com.cyririx.delivery.baselib.ui.LoadingDialog;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
-public class HelpersTest {
+public class HelpersTest extends AppTestSupport {
 
     public static class LoadingActivity extends BaseActivity {
         @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -70,7 +71,11 @@ public class UserInfoTest extends AppTestSupport {
         click(open().getWindow().getDecorView(), R.id.sp_btn);
         ProtocolWebActivity protocol = follow(ProtocolWebActivity.class);
         ViewGroup content = protocol.findViewById(android.R.id.content);
-        assertEquals("用户协议", text(content.getChildAt(0), R.id.tv_title));
+        shadowOf(Looper.getMainLooper()).idle();
+        View title = content.getChildAt(0);
+        assertEquals("用户协议", text(title, R.id.tv_title));
+        assertTrue(title.getHeight() > 0);
+        assertEquals(title.getHeight(), ((ViewGroup.MarginLayoutParams) content.getChildAt(1).getLayoutParams()).topMargin);
         LoadingWebView web = content.getChildAt(1).findViewById(R.id.webView);
         assertTrue(web.getChildAt(0) instanceof ProgressBar);
         assertEquals("https://m.shop.example/mall_dispatch", shadowOf(web).getLastLoadedUrl());
