@@ -200,5 +200,7 @@ public class HomeTest extends AppTestSupport {
         Intent view = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://localhost:8089/download/delivery-1.0.1.apk", view.getDataString());
+        UpdateDialog forced = new UpdateDialog(home, R.style.MyLoadDialog, "必须更新", "2.0.0", "1");
+        assertEquals(View.GONE, forced.findViewById(R.id.cancel).getVisibility());
     }
 }
