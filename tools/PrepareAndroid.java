@@ -45,12 +45,6 @@ public class PrepareAndroid {
         Path work = target.resolve("android");
         Path apk = target.resolve("resources.ap_");
         Path rDir = target.resolve("generated-sources/r");
-        Path stamp = work.resolve("done");
-        if (Files.exists(stamp) && Files.exists(apk) && newest(base.resolve("src/main/res")) < Files.getLastModifiedTime(stamp).toMillis()
-                && Files.getLastModifiedTime(base.resolve("src/main/AndroidManifest.xml")).toMillis() < Files.getLastModifiedTime(stamp).toMillis()) {
-            writeTestConfig(base, target, apk);
-            return;
-        }
         delete(work);
         delete(rDir);
         Files.createDirectories(work);
@@ -100,13 +94,6 @@ public class PrepareAndroid {
             writeLibraryR(lib.getKey(), lib.getValue(), finalIds, rDir);
         }
         writeTestConfig(base, target, apk);
-        Files.writeString(stamp, "");
-    }
-
-    private static long newest(Path dir) throws IOException {
-        try (Stream<Path> s = Files.walk(dir)) {
-            return s.mapToLong(p -> p.toFile().lastModified()).max().orElse(0);
-        }
     }
 
     private static Path jetifyIfNeeded(Path aar, Path work) throws Exception {
@@ -210,8 +197,7 @@ public class PrepareAndroid {
     private static List<Path> list(Path dir) throws IOException {
         if (!Files.isDirectory(dir)) return new ArrayList<>();
         try (Stream<Path> s = Files.list(dir)) {
-            List<Path> l = new ArrayList<>(s.sorted().toList());
-            return l;
+            return new ArrayList<>(s.sorted().toList());
         }
     }
 
