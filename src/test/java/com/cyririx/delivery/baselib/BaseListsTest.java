@@ -119,9 +119,7 @@ public class BaseListsTest extends AppTestSupport {
     }
 
     private static View footer(BaseQuickAdapter<?, ?> adapter, RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
-        return list.findViewHolderForAdapterPosition(adapter.getLoadMoreModule().getLoadMoreViewPosition()).itemView;
+        return row(list, adapter.getLoadMoreModule().getLoadMoreViewPosition());
     }
 
     @Test

@@ -95,10 +95,8 @@ public class CommonDialogTest extends AppTestSupport {
         DialogFragment sheet = shownDialog();
         assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, sheet.getDialog().getWindow().getAttributes().height);
         RecyclerView list = sheet.getView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1000);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("女"), calls.calls);
         assertNull(shownDialog());

@@ -56,12 +56,10 @@ public class OrderDetailTest extends AppTestSupport {
         assertEquals("订单备注：\n请放在护士站", text(root, R.id.remark_des));
         RecyclerView goods = root.findViewById(R.id.list_good);
         assertEquals(2, goods.getAdapter().getItemCount());
-        goods.measure(0, 0);
-        goods.layout(0, 0, 1080, 2000);
-        View first = goods.findViewHolderForAdapterPosition(0).itemView;
+        View first = row(goods, 0);
         assertEquals("小米粥", text(first, R.id.product_name));
         assertEquals("大份", text(first, R.id.product_attr));
-        View second = goods.findViewHolderForAdapterPosition(1).itemView;
+        View second = row(goods, 1);
         assertEquals("中份；无糖", text(second, R.id.product_attr));
         assertEquals("x3", text(second, R.id.product_num));
         assertEquals("等待配送", text(root, R.id.tv_delivery_state));

@@ -83,9 +83,7 @@ public class HomeTest extends AppTestSupport {
 
     static View row(HomeActivity home, int position) {
         RecyclerView rv = list(home).getView().findViewById(com.cyririx.delivery.business.R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return row(rv, position);
     }
 
     @Test
