@@ -1,6 +1,7 @@
 // Stand-in for the delivery app's back end (no such server can be had): a small HTTP server on this
-// machine answering the ten GET endpoints of common/net/CommonApi from data held in memory, loaded
-// from seed.json beside this file. Every request carries q (its JSON), uid, c and v; replies are
+// machine answering the ten endpoints of common/net/CommonApi from data held in memory, loaded
+// from seed.json beside this file. Every request carries q (its JSON), uid, c and v, in the query, or
+// in a POST form for the two that carry a password (login, updatePassword); replies are
 // {"code", "msg", "data"}, code "200" on success and "401" for a uid whose session is unknown or ended.
 // Run alone: java -cp <class path> backend.BackendServer [port] [seed file]
 package backend;
@@ -76,11 +77,13 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String path = exchange.getRequestURI().getPath();
+        boolean form = path.endsWith("/member/login") || path.endsWith("/member/updatePassword");
+        Map<String, String> query = parseQuery(form ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)
+                : exchange.getRequestURI().getRawQuery());
         JsonObject reply;
         int status = 200;
-        if (!"GET".equals(exchange.getRequestMethod()) || !path.startsWith(PREFIX)) {
+        if (!(form ? "POST" : "GET").equals(exchange.getRequestMethod()) || !path.startsWith(PREFIX)) {
             status = 404;
             reply = error("404", "无此接口");
         } else {

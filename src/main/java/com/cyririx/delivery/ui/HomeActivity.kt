@@ -173,8 +173,8 @@ class HomeActivity : BaseActivity() {
     override fun observeLiveData() {
         super.observeLiveData()
         // Any "re_login" value ends the session. Push is stopped and the login data cleared before
-        // the login screen opens, then this screen closes.
-        LiveEventBus.get("re_login", Int::class.java).observeForever(object : Observer<Int> {
+        // the login screen opens, then this screen closes. The observer goes with this screen.
+        LiveEventBus.get("re_login", Int::class.java).observe(this, object : Observer<Int> {
             override fun onChanged(t: Int?) {
                 PushHelper.getInstance().stopPush(this@HomeActivity)
                 BusinessUtil.loginOut()

@@ -5,14 +5,17 @@ import com.cyririx.delivery.baselib.base.BaseActivity
 import com.cyririx.delivery.business.databinding.ActivitySpalshBinding
 import com.cyririx.delivery.common.util.BusinessUtil
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class SplashActivity : BaseActivity() {
 
     private lateinit var binding: ActivitySpalshBinding
+    private var timer: Disposable? = null
     override fun initLogic() {
         // The route is chosen after a one-second delay, using the login state at that moment.
-        Observable.timer(1000, TimeUnit.MILLISECONDS)
+        // Leaving the splash before then cancels it.
+        timer = Observable.timer(1000, TimeUnit.MILLISECONDS)
             .subscribe {
                 var router = ""
                 if (BusinessUtil.isLogin()) {
@@ -33,5 +36,10 @@ class SplashActivity : BaseActivity() {
 
     override fun needTopBar(): Boolean {
         return false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.dispose()
     }
 }

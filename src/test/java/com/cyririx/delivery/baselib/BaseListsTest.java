@@ -3,10 +3,12 @@ package com.cyririx.delivery.baselib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -153,6 +155,9 @@ public class BaseListsTest extends AppTestSupport {
         View footer = footer(adapter, activity.findViewById(R.id.recyclerView));
         assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_fail_view).getVisibility());
         assertEquals(View.GONE, footer.findViewById(R.id.load_more_loading_view).getVisibility());
+        failure = null;
+        activity.onLoadMore();
+        assertEquals(rows(0, 40), adapter.getData());
     }
 
     @Test
@@ -179,10 +184,26 @@ public class BaseListsTest extends AppTestSupport {
         activity.onRefresh(null);
         assertEquals("加载失败", text(root, R.id.error_text_des));
         assertEquals("重新加载", text(root, R.id.error_text));
+        ViewGroup page = root.findViewById(R.id.page_error_root);
+        assertTrue(page.indexOfChild(page.findViewById(R.id.error_text_des)) < page.indexOfChild(page.findViewById(R.id.error_text)));
         failure = null;
         click(root, R.id.page_error_root);
         assertNull(root.findViewById(R.id.page_error_root));
         assertEquals(20, adapter(activity.getWindow().getDecorView()).getData().size());
+    }
+
+    @Test
+    public void anErrorPageLeavesTheTitleBarUncovered() {
+        total = 45;
+        failure = null;
+        RowsActivity activity = launch(RowsActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        failure = "500";
+        activity.onRefresh(null);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(0).getHeight() > 0);
+        assertEquals(content.getChildAt(0).getHeight(),
+                ((ViewGroup.MarginLayoutParams) content.findViewById(R.id.page_error_root).getLayoutParams()).topMargin);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cyririx.delivery.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
@@ -25,7 +27,10 @@ import backend.BackendServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestSupport {
@@ -74,6 +79,19 @@ public class HomeTest extends AppTestSupport {
     public void eachTabListsItsStatus() {
         HomeActivity home = signIn("rider01", "123456");
         waitUntil("first page", () -> adapter(home).getData().size() == 20);
+        // A swipe let go halfway builds the next page, then the pager settles back; a pull then
+        // refreshes the tab shown.
+        ViewPager2 pager = home.findViewById(R.id.viewPager);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-100);
+        pager.endFakeDrag();
+        waitUntil("next page built", () -> home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderListFragment).count() == 2);
+        assertEquals(0, pager.getCurrentItem());
+        List<HomeOrderBean> before = adapter(home).getData();
+        list(home).onRefresh(null);
+        waitUntil("refreshed", () -> adapter(home).getData() != before);
+        assertEquals(2, adapter(home).getData().get(0).getOrderType());
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         waitUntil("delivering list", () -> adapter(home).getData().size() == 3 && adapter(home).getData().get(0).getOrderType() == 3);
@@ -160,10 +178,13 @@ public class HomeTest extends AppTestSupport {
     public void anEndedSessionSignsTheRiderOut() throws Exception {
         HomeActivity home = signIn("rider01", "123456");
         waitUntil("first page", () -> adapter(home).getData().size() == 20);
+        // A home screen gone before, as on a rotation, takes no part.
+        HomeActivity gone = Robolectric.buildActivity(HomeActivity.class).setup().destroy().get();
         backend.reset();
         list(home).onRefresh(null);
         follow(com.cyririx.delivery.business.ui.LoginActivity.class);
         assertTrue(home.isFinishing());
+        assertFalse(gone.isFinishing());
         assertEquals("", com.blankj.utilcode.util.SPUtils.getInstance().getString("uid"));
     }
 

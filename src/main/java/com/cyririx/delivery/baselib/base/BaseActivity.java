@@ -77,10 +77,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                         , ViewGroup.LayoutParams.MATCH_PARENT);
                 // The toolbar height is known only after layout, so the top margin is applied in a
-                // posted task. The child's old layout params are replaced with MATCH_PARENT both
-                // ways.
+                // posted task, which also keeps it in titleHeight for the error page. The child's old
+                // layout params are replaced with MATCH_PARENT both ways.
                 childView.post(() -> {
-                    layoutParams.topMargin = titleView.getHeight();
+                    titleHeight = titleView.getHeight();
+                    layoutParams.topMargin = titleHeight;
                     childView.setLayoutParams(layoutParams);
                 });
             }

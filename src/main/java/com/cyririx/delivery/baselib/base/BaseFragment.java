@@ -125,7 +125,7 @@ public abstract class BaseFragment extends Fragment {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText("重新加载");
         }
-        setActivityTitleMenuEnable(true);
+        setActivityTitleMenuEnable(false);
     }
 
     private void setActivityTitleMenuEnable(boolean enable) {

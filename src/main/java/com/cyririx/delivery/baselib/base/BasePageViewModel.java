@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paging state shared by the list screens. currentPageNo is the page last requested and starts at
- * 1.
+ * Paging state shared by the list screens. currentPageNo is the page last requested, or the one
+ * before it after that later page failed, and starts at 1.
  */
 public abstract class BasePageViewModel<T> extends BaseViewModel {
 
@@ -94,8 +94,10 @@ public abstract class BasePageViewModel<T> extends BaseViewModel {
             super.onError(code, msg);
             totalNum.setValue(0);
             loadingShowLD.setValue(false);
-            // A failed later page only shows in the footer. Only page 1 sets the full error page.
+            // A failed later page only shows in the footer, and its number is given back so that a
+            // retry asks for the same page. Only page 1 sets the full error page.
             if (currentPageNo > 1) {
+                currentPageNo--;
                 moreDataLd.setValue(null);
             } else {
                 freshDataLd.setValue(null);

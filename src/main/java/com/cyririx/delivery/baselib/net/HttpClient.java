@@ -28,7 +28,8 @@ public abstract class HttpClient {
     }
 
     /**
-     * The query sent: the request's fields without null values, which a query map refuses.
+     * The query or form sent: the request's fields without null values, which a query or field map
+     * refuses.
      */
     protected Map<String, String> composeQueryParameter(Map<String, String> requestBean) {
         Map<String, String> query = new HashMap<>();

@@ -13,16 +13,20 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 public interface CommonApi {
 
     /**
-     * 登录
+     * 登录: the password goes in the form body, not in the URL
      */
-    @GET("api/app/mall/dispatcher/member/login")
-    Observable<ApiFrameResult<UserBean>> login(@QueryMap Map<String, String>
+    @FormUrlEncoded
+    @POST("api/app/mall/dispatcher/member/login")
+    Observable<ApiFrameResult<UserBean>> login(@FieldMap Map<String, String>
                                                     requestBean);
 
 
@@ -40,10 +44,11 @@ public interface CommonApi {
     Observable<ApiFrameResult<Object>> getVerifyCode(@QueryMap Map<String, String> requestBean);
 
     /**
-     * 修改密码
+     * 修改密码: the password goes in the form body, not in the URL
      */
-    @GET("api/app/mall/dispatcher/member/updatePassword")
-    Observable<ApiFrameResult<Object>> changePassword(@QueryMap Map<String, String> requestBean);
+    @FormUrlEncoded
+    @POST("api/app/mall/dispatcher/member/updatePassword")
+    Observable<ApiFrameResult<Object>> changePassword(@FieldMap Map<String, String> requestBean);
 
     /**
      * 更新订单状态

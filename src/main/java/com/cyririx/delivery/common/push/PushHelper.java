@@ -1,6 +1,7 @@
 package com.cyririx.delivery.common.push;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.SparseArray;
 
 import cn.jpush.android.api.JPushInterface;
@@ -23,8 +24,15 @@ public class PushHelper {
     private static final int ACTION_DELETE_ALIAS = 2;
 
     /**
-     * Maps each sequence to the alias action sent with it. Entries are only added, one per
-     * successful uid check in activePush.
+     * Failed alias calls are retried at most this many times in a row; a success starts the count
+     * again.
+     */
+    private static final int MAX_RETRY = 3;
+    private int retryCount = 0;
+
+    /**
+     * Maps each sequence to the alias action last sent with it. Entries are only added, one per
+     * successful uid check in activePush; stopPush turns them into deletes.
      */
     private SparseArray<TagAliasBean> actionCache = new SparseArray<>();
     private static PushHelper mInstance;
@@ -46,11 +54,12 @@ public class PushHelper {
     // 停止推送服务
     public void stopPush(Context context) {
         // Removes the alias for every cached sequence, reusing each key as the sequence of the
-        // delete call.
+        // delete call, whose result then reads as a delete.
         JPushInterface.stopPush(context);
         // 移除所有别名
         for (int i = 0; i < actionCache.size(); i++) {
             int delete = actionCache.keyAt(i);
+            actionCache.valueAt(i).setAction(ACTION_DELETE_ALIAS);
             JPushInterface.deleteAlias(context, delete);
         }
     }
@@ -59,7 +68,7 @@ public class PushHelper {
     public void activePush(Context context) {
         // Binds only when a uid is stored. The alias is the uid without dashes, and it is cached
         // under the current sequence before that sequence advances.
-        if (SPUtils.getInstance().getString("uid") != null) {
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getString("uid"))) {
             JPushInterface.resumePush(context);
 
             JPushInterface.setAlias(context, mSequence, formatAlias(SPUtils.getInstance().getString("uid")));
@@ -80,13 +89,15 @@ public class PushHelper {
     }
 
     /**
-     * Result callback for the alias calls above. A zero error code means success and is ignored.
+     * Result callback for the alias calls above. A zero error code means success and only starts the
+     * retry count again.
      * Any other code triggers a new attempt with a fresh sequence, and each further failure starts
-     * another attempt.
+     * another attempt, up to MAX_RETRY failures in a row.
      */
     void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
         int errorCode = jPushMessage.getErrorCode();
-        if (0 != errorCode) {// 0为执行成功
+        retryCount = 0 == errorCode ? 0 : retryCount + 1;
+        if (0 != errorCode && retryCount <= MAX_RETRY) {// 0为执行成功
             int sequence = jPushMessage.getSequence();
             TagAliasBean tagAliasBean = actionCache.get(sequence);
 

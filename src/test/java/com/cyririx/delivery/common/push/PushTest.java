@@ -105,6 +105,9 @@ public class PushTest extends AppTestSupport {
 
     @Test
     public void aFailedAliasResultFromTheSdkBindsAgain() {
+        PushHelper.getInstance().activePush(app());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no uid, no alias", aliasResults().isEmpty());
         SPUtils.getInstance().put("uid", "ab-12-cd");
         PushHelper.getInstance().activePush(app());
         shadowOf(Looper.getMainLooper()).idle();
@@ -118,6 +121,25 @@ public class PushTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> results = aliasResults();
         assertEquals((sequence + 1) + ":ab12cd", results.get(results.size() - 1));
+        // Failing on and on, it gives up after three attempts in a row.
+        shadowOf(app()).clearBroadcastIntents();
+        for (int i = 1; i <= 4; i++) {
+            PushHelper.getInstance().onAliasOperatorResult(app(), new JPushMessage(sequence + i, "ab12cd", 6002));
+        }
+        assertEquals(List.of((sequence + 2) + ":ab12cd", (sequence + 3) + ":ab12cd", (sequence + 4) + ":ab12cd"), aliasResults());
+    }
+
+    @Test
+    public void aFailedAliasRemovalAtSignOutRemovesItAgain() {
+        SPUtils.getInstance().put("uid", "ab-12-cd");
+        PushHelper helper = PushHelper.getInstance();
+        helper.activePush(app());
+        int sequence = Integer.parseInt(aliasResults().get(0).split(":")[0]);
+        helper.stopPush(app());
+        com.cyririx.delivery.common.util.BusinessUtil.loginOut();
+        shadowOf(app()).clearBroadcastIntents();
+        helper.onAliasOperatorResult(app(), new JPushMessage(sequence, "ab12cd", 6002));
+        assertEquals(List.of(sequence + ":null"), aliasResults());
     }
 
     @Test

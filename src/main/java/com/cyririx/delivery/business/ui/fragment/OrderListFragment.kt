@@ -92,8 +92,6 @@ class OrderListFragment : BasePageFragment<HomeOrderBean>() {
 
     override fun createPageViewModel(): BasePageViewModel<HomeOrderBean>? {
         homeViewModel = getShareViewModelProvider(activity).get(HomeViewModel::class.java)
-        // getData sends this value as the orderStatus parameter of the list request.
-        homeViewModel.orderStatus = order_type
         return homeViewModel
     }
 
@@ -125,7 +123,10 @@ class OrderListFragment : BasePageFragment<HomeOrderBean>() {
 
     override fun onResume() {
         super.onResume()
+        // The tabs share one view model, so the tab shown sets its own status, which getData sends
+        // as the orderStatus parameter of the list request; a neighbour page built later leaves it.
         // The list is reloaded on every resume.
+        homeViewModel.orderStatus = order_type
         homeViewModel.getNewData()
     }
 }
