@@ -61,7 +61,7 @@ public class UserInfoTest extends AppTestSupport {
         }
         assertTrue("alias removed", removed);
         HomeViewModel viewModel = new HomeViewModel();
-        viewModel.getTypeCount_2();
+        viewModel.loadTypeCount();
         waitUntil("reply", () -> !Boolean.TRUE.equals(viewModel.loadingShowLD.getValue()));
         assertEquals(null, viewModel.getTypeCount().getValue());
     }

@@ -28,7 +28,7 @@ class HomeViewModel : BasePageViewModel<HomeOrderBean>() {
         val pagingParameter = getPagingParameter(pageNo)
         LogUtils.d("http orderStatus---"+orderStatus)
         // Every page load also refreshes the type counts.
-        getTypeCount_2()
+        loadTypeCount()
         pagingParameter.put("orderStatus", orderStatus.toString())
         CommonApiClient.getClient().getOrderList(BaseViewModel.convert(pagingParameter), PageApiCallBack())
     }
@@ -59,7 +59,7 @@ class HomeViewModel : BasePageViewModel<HomeOrderBean>() {
     /**
      * Loads the type counts. typeCount is set to null on error.
      */
-    fun getTypeCount_2() {
+    fun loadTypeCount() {
         loadingShowLD.value = true
         CommonApiClient.getClient().getTypeCount(BaseViewModel.convert(null), object: ApiRequestCallBack<HomeTypeCount?>(){
             override fun onSuccess(t: HomeTypeCount?) {

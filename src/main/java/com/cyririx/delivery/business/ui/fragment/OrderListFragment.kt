@@ -102,7 +102,7 @@ class OrderListFragment : BasePageFragment<HomeOrderBean>() {
             // counts are reloaded. Any other value is the error message.
             if (it.isNullOrEmpty()) {
                 homeViewModel.getNewData()
-                homeViewModel.getTypeCount_2()
+                homeViewModel.loadTypeCount()
             } else {
                 ToastUtils.showShort(it)
             }
