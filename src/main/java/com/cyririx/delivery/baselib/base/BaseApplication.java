@@ -61,6 +61,6 @@ public class BaseApplication extends Application {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        ARouter.init((Application) this);
+        ARouter.init(this);
     }
 }

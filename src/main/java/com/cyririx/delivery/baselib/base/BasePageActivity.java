@@ -31,7 +31,7 @@ public abstract class BasePageActivity<T> extends BaseActivity implements OnRefr
      */
     protected View initEmptyView() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.base_empty_view, binding.recyclerView, false);
-        ImageView ivEmpty = (ImageView) inflate.findViewById(R.id.empty_icon);
+        ImageView ivEmpty = inflate.findViewById(R.id.empty_icon);
         ivEmpty.setImageResource(getEmptyIcon());
         TextView tvEmpty = inflate.findViewById(R.id.empty_tips);
         tvEmpty.setText(getEmptyString());

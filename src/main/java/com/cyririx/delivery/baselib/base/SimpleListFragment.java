@@ -64,7 +64,7 @@ public abstract class SimpleListFragment<T> extends BaseFragment implements OnRe
 
     protected View initEmptyView() {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.base_empty_view, binding.recyclerView, false);
-        ImageView ivEmpty = (ImageView) inflate.findViewById(R.id.empty_icon);
+        ImageView ivEmpty = inflate.findViewById(R.id.empty_icon);
         ivEmpty.setImageResource(getEmptyIcon());
         TextView tvEmpty = inflate.findViewById(R.id.empty_tips);
         tvEmpty.setText(getEmptyString());

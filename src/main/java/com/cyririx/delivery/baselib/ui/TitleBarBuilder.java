@@ -25,7 +25,7 @@ public class TitleBarBuilder {
         if (titleBarView == null) {
             return this;
         }
-        TextView titleTextView = (TextView) titleBarView.findViewById(R.id.tv_title);
+        TextView titleTextView = titleBarView.findViewById(R.id.tv_title);
         if (titleTextView == null) {
             return this;
         }
@@ -40,7 +40,7 @@ public class TitleBarBuilder {
         if (titleBarView == null) {
             return this;
         }
-        TextView rightMenu = (TextView) titleBarView.findViewById(R.id.right_menu);
+        TextView rightMenu = titleBarView.findViewById(R.id.right_menu);
         if (rightMenu == null) {
             return this;
         }
@@ -53,7 +53,7 @@ public class TitleBarBuilder {
         if (titleBarView == null) {
             return this;
         }
-        TextView rightMenu = (TextView) titleBarView.findViewById(R.id.right_menu);
+        TextView rightMenu = titleBarView.findViewById(R.id.right_menu);
         if (rightMenu == null) {
             return this;
         }
@@ -65,7 +65,7 @@ public class TitleBarBuilder {
         if (titleBarView == null) {
             return this;
         }
-        TextView titleTextView = (TextView) titleBarView.findViewById(R.id.tv_title);
+        TextView titleTextView = titleBarView.findViewById(R.id.tv_title);
         if (titleTextView == null) {
             return this;
         }
@@ -78,7 +78,7 @@ public class TitleBarBuilder {
             return this;
         }
 
-        TextView rightMenu = (TextView) titleBarView.findViewById(R.id.right_menu);
+        TextView rightMenu = titleBarView.findViewById(R.id.right_menu);
 
         if (rightMenu == null) {
             return this;
@@ -92,7 +92,7 @@ public class TitleBarBuilder {
             return this;
         }
 
-        TextView rightMenu = (TextView) titleBarView.findViewById(R.id.right_menu);
+        TextView rightMenu = titleBarView.findViewById(R.id.right_menu);
 
         if (rightMenu == null) {
             return this;
@@ -112,7 +112,7 @@ public class TitleBarBuilder {
         if (titleBarView == null) {
             return this;
         }
-        ImageView backMenu = (ImageView) titleBarView.findViewById(R.id.back_menu);
+        ImageView backMenu = titleBarView.findViewById(R.id.back_menu);
         if (backMenu == null) {
             return this;
         }
@@ -207,7 +207,7 @@ public class TitleBarBuilder {
             return this;
         }
 
-        ImageView backMenu = (ImageView) titleBarView.findViewById(R.id.back_menu);
+        ImageView backMenu = titleBarView.findViewById(R.id.back_menu);
 
         if (backMenu == null) {
             return this;
@@ -255,7 +255,7 @@ public class TitleBarBuilder {
         if (titleBarView == null) {
             return this;
         }
-        ImageView backMenu = (ImageView) titleBarView.findViewById(R.id.back_menu);
+        ImageView backMenu = titleBarView.findViewById(R.id.back_menu);
         if (backMenu == null) {
             return this;
         }
@@ -268,7 +268,7 @@ public class TitleBarBuilder {
             return this;
         }
 
-        TextView rightMenu = (TextView) titleBarView.findViewById(R.id.right_menu);
+        TextView rightMenu = titleBarView.findViewById(R.id.right_menu);
 
         if (rightMenu == null) {
             return this;

@@ -262,7 +262,7 @@ public class CommonDialog {
                                     if (builder.getListener() != null) {
                                         // The listener gets the entry at the clicked position,
                                         // then the dialog closes.
-                                        builder.getListener().onDictSelect((DictEntity) dictSelectAdapter.getData().get(i));
+                                        builder.getListener().onDictSelect(dictSelectAdapter.getData().get(i));
                                     }
                                     dialog.dismiss();
                                 }
@@ -336,8 +336,8 @@ public class CommonDialog {
                     .setLayoutRes(R.layout.common_dialog_date, new CustomListener() {
                         @Override
                         public void customLayout(View v) {
-                            TextView tvSubmit = (TextView) v.findViewById(R.id.tv_sure);
-                            TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                            TextView tvSubmit = v.findViewById(R.id.tv_sure);
+                            TextView tvCancel = v.findViewById(R.id.tv_cancel);
                             tvSubmit.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
