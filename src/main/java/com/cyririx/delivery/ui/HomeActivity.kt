@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -24,7 +23,6 @@ import com.cyririx.delivery.baselib.base.BaseViewModel
 import com.cyririx.delivery.baselib.entity.ViewPageItem
 import com.cyririx.delivery.business.ui.fragment.OrderListFragment
 import com.cyririx.delivery.business.viewmodel.HomeViewModel
-import com.cyririx.delivery.common.entity.HomeTypeCount
 import com.cyririx.delivery.common.push.PushHelper
 import com.cyririx.delivery.common.ui.UpdateDialog
 import com.cyririx.delivery.common.util.BusinessUtil
@@ -138,8 +136,7 @@ class HomeActivity : BaseActivity() {
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab gives a null position, which getOrderState turns into 0.
-                var orderType = tab?.getPosition()
-                homeViewModel.orderStatus = getOrderState(orderType)
+                homeViewModel.orderStatus = getOrderState(tab?.position)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -185,8 +182,7 @@ class HomeActivity : BaseActivity() {
             }
         })
 
-        var typeCount : LiveData<HomeTypeCount?> = homeViewModel.typeCount
-        typeCount.observe(this, Observer { result -> result?.also {
+        homeViewModel.typeCount.observe(this, Observer { result -> result?.also {
             // Tabs 0 to 2 follow the initPager order. An empty or null count shows as "(0)", so a
             // toBeDeliveredNum of "5" shows the first title followed by "(5)".
             binding.tabLayout.getTabAt(0)?.setText("${pagerAdapter.getTitle(0)}(${if (TextUtils.isEmpty(result?.toBeDeliveredNum) ) "0" else result?.toBeDeliveredNum})")

@@ -58,9 +58,9 @@ public class PushHelper {
         JPushInterface.stopPush(context);
         // 移除所有别名
         for (int i = 0; i < actionCache.size(); i++) {
-            int delete = actionCache.keyAt(i);
+            int sequence = actionCache.keyAt(i);
             actionCache.valueAt(i).setAction(ACTION_DELETE_ALIAS);
-            JPushInterface.deleteAlias(context, delete);
+            JPushInterface.deleteAlias(context, sequence);
         }
     }
 

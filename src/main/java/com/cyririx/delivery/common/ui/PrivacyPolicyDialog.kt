@@ -41,7 +41,7 @@ class PrivacyPolicyDialog(context: Context, themeStyle: Int) :
         }
     }
 
-    fun setOnAgreeListener(onAgreeListener: com.cyririx.delivery.common.ui.PrivacyPolicyDialog.OnAgreeListener?) {
+    fun setOnAgreeListener(onAgreeListener: OnAgreeListener?) {
         this.onAgreeListener = onAgreeListener
     }
 

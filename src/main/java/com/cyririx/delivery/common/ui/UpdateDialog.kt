@@ -59,11 +59,11 @@ class UpdateDialog(
     /**
      * This and setOnDownloadListener write the same field; the last call wins.
      */
-    fun setOnDowloadListener(e: UpdateDialog.OnDownloadListener) {
-        this.onDownloadListener = e
+    fun setOnDowloadListener(onDownloadListener: OnDownloadListener) {
+        this.onDownloadListener = onDownloadListener
     }
 
-    fun setOnDownloadListener(onDownloadListener: UpdateDialog.OnDownloadListener?) {
+    fun setOnDownloadListener(onDownloadListener: OnDownloadListener?) {
         this.onDownloadListener = onDownloadListener
     }
 
